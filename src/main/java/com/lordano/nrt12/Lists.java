@@ -47,6 +47,6 @@ public class Lists {
 
 	static Integer[] mThumbIds = {};
 
-	static Integer[] images_full = {};
+	static Integer[] images_full = { R.drawable.wall1, R.drawable.wall2, R.drawable.wall3 };
 
 }
