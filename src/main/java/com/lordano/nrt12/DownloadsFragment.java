@@ -27,8 +27,14 @@ public class DownloadsFragment extends Fragment {
 
 	public DownloadsFragment() {}
 
+	static final String ARG_SELECTED_FRAG = "selected_frag";
+
 	public DownloadsFragment(int position) {
 		selected_frag = position;
+		// The arguments outlive the fragment when it is recreated through the empty constructor.
+		Bundle args = new Bundle();
+		args.putInt(ARG_SELECTED_FRAG, position);
+		setArguments(args);
 	}
 
 	OnDwnldItemSelectedListener mCallback;
@@ -55,6 +61,8 @@ public class DownloadsFragment extends Fragment {
 		} catch (ClassCastException e) {
 			throw new ClassCastException(activity.toString() + " must implement OnHeadlineSelectedListener");
 		}
+		if (getArguments() != null)
+			selected_frag = getArguments().getInt(ARG_SELECTED_FRAG);
 		((MainActivity) activity).onSectionAttached(selected_frag);
 	}
 

@@ -109,6 +109,8 @@ public class ImageViewFragment extends Fragment {
 			position = 0;
 		else
 			position++;
+		// Kept in the arguments so that the next start shows the same image.
+		getArguments().putInt(ARG_POSITION, position);
 		// Zoom is reset first so the next image does not keep the previous image's zoom.
 		imgv.resetZoom();
 		imgv.setImageResource(Lists.images_full[position]);
@@ -122,6 +124,7 @@ public class ImageViewFragment extends Fragment {
 			position = Lists.images_full.length - 1;
 		else
 			position--;
+		getArguments().putInt(ARG_POSITION, position);
 		imgv.resetZoom();
 		imgv.setImageResource(Lists.images_full[position]);
 	}
@@ -146,7 +149,6 @@ public class ImageViewFragment extends Fragment {
 	 */
 	private void copyImageToSD() {
 		try {
-			InputStream in = getResources().openRawResource(Lists.images_full[position]);
 			String StorageDirectory = Environment.getExternalStorageDirectory().toString() + File.separator + getActivity().getString(R.string.dir_name);
 
 			File file = new File(StorageDirectory);
@@ -154,6 +156,7 @@ public class ImageViewFragment extends Fragment {
 			// an existing folder is fine.
 			file.mkdirs();
 			FileOutputStream outStream = new FileOutputStream(file.getPath() + File.separator + "image" + position + ".JPEG");
+			InputStream in = getResources().openRawResource(Lists.images_full[position]);
 
 			byte[] buff = new byte[1024];
 			int read = 0;
@@ -167,8 +170,8 @@ public class ImageViewFragment extends Fragment {
 				// Both streams are closed here even when the copy throws partway through.
 				in.close();
 				outStream.close();
-				Toast.makeText(getActivity(), (getActivity().getString(R.string.saved) + File.separator + getActivity().getString(R.string.dir_name)), Toast.LENGTH_SHORT).show();
 			}
+			Toast.makeText(getActivity(), (getActivity().getString(R.string.saved) + File.separator + getActivity().getString(R.string.dir_name)), Toast.LENGTH_SHORT).show();
 
 		} catch (Exception e) {
 			if (BuildConfig.DEBUG)
