@@ -17,11 +17,10 @@ public class Lists {
 		String name_final = "";
 		for (int i = 0; i < name.length(); i++) {
 			char ch = name.charAt(i);
-			int ch_ascii = (int) ch;
 			// Only character codes 97 to 122 ('a' to 'z') are shifted. Dots, digits and uppercase
 			// letters pass through unchanged.
-			if (((int) ch >= 97 && (int) ch <= 122))
-				ch = (char) (ch_ascii - 1);
+			if (ch >= 97 && ch <= 122)
+				ch = (char) (ch - 1);
 			name_final += ch;
 		}
 
