@@ -59,7 +59,7 @@ public class DownloadsFragment extends Fragment {
 		try {
 			mCallback = (OnDwnldItemSelectedListener) activity;
 		} catch (ClassCastException e) {
-			throw new ClassCastException(activity.toString() + " must implement OnHeadlineSelectedListener");
+			throw new ClassCastException(activity.toString() + " must implement OnDwnldItemSelectedListener");
 		}
 		if (getArguments() != null)
 			selected_frag = getArguments().getInt(ARG_SELECTED_FRAG);
